@@ -56,10 +56,6 @@ public class AppCCloud
 			Bitmap banner = Bitmap.createBitmap(320, 50, Bitmap.Config.ARGB_8888);
 			banner.eraseColor(Color.GREEN);
 			((AppCMatchApp.OnAppCMatchAppListener) activity).onMatchAppCreateLayout("APP", "AD", "APP AD", icon, banner);
-			if (matchAppView != null)
-			{
-				matchAppView.setVisibility(View.VISIBLE);
-			}
 		}
 	}
 }
