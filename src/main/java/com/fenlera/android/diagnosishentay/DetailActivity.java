@@ -39,6 +39,12 @@ public class DetailActivity extends Activity implements View.OnClickListener,App
 	protected void onDestroy()
 	{
 		super.onDestroy();
+
+		// finish() has already finished appC; a destroy without it (a rotation) finishes it here.
+		if (!isFinishing())
+		{
+			appC.finish();
+		}
 	}
 
 	// 表示の処理

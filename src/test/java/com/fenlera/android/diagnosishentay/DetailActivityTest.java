@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +76,16 @@ public class DetailActivityTest
 		assertTrue(activity.isFinishing());
 		// Finishing also finished the match-app session, which hides its view.
 		assertEquals(View.GONE, activity.findViewById(R.id.button_match_app_view).getVisibility());
+	}
+
+	@Test
+	public void recreatingFinishesTheOldMatchAppSession()
+	{
+		// Rotation destroys the activity without finish() and starts a new session.
+		ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class).setup();
+		View oldMatchApp = controller.get().findViewById(R.id.button_match_app_view);
+		controller.recreate();
+		assertEquals(View.GONE, oldMatchApp.getVisibility());
 	}
 
 	@Test
