@@ -82,7 +82,7 @@ public class DetailActivity extends Activity implements View.OnClickListener,App
 		ivTitle.setImageDrawable(getResources().getDrawable(imgId));
 		// The stored text marks line breaks with <br>, which plain setText does not render, so
 		// they become newlines.
-		tvDetail.setText(effect.getEffectDetail().replaceAll("<br>", "\n"));
+		tvDetail.setText(effect.getEffectDetail().replaceAll(Effects.MARK_LINE_FEED, "\n"));
 
 		adBead.requestAd(this);
 
