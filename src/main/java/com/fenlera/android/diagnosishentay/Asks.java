@@ -339,7 +339,7 @@ public class Asks implements Runnable, Handler.Callback
 		if (isAsksAllOut)
 		{
 			// まだ飛び出してない回答ボタンがあるかどうか
-			boolean isAniamtionFinish = true;
+			boolean isAnimationFinish = true;
 			Animation anim= AnimationUtils.loadAnimation(context, R.anim.answer_fadein);
 			// Reveals at most one hidden view per tick; a tick that finds none marks the answers
 			// as all out.
@@ -351,12 +351,12 @@ public class Asks implements Runnable, Handler.Callback
 					btAnswers.get(i).setVisibility(View.VISIBLE);
 					btAnswers.get(i).startAnimation(anim);
 					// まだ飛び出してない回答ボタンがあるみたい
-					isAniamtionFinish = false;
+					isAnimationFinish = false;
 					break;
 				}
 			}
 			// すべてボタンは飛び出し状態
-			isAnswerAllOut = isAniamtionFinish;
+			isAnswerAllOut = isAnimationFinish;
 		}
 		// 提問表示中
 		else
